@@ -1,0 +1,69 @@
+package com.support.politicalparty;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.Window;
+
+import com.b.a.b.g_2;
+import com.support.politicalparty.util.AppUtils;
+
+public class BaseActivity extends FragmentActivity {
+	public g_2 imageLoader;
+
+	/**
+	 * Sends one screen view to the app's analytics tracker and asks for an immediate dispatch. Any
+	 * failure is only logged.
+	 */
+	public void trackScreen(String screenName) {
+		try {
+			com.google.android.gms.analytics.u tracker = ((MyApplication) getActivity()
+					.getApplication()).getTracker();
+			tracker.a(screenName);
+			tracker.a(new com.google.android.gms.analytics.r().a());
+			com.google.android.gms.analytics.l.a((Context) this)
+					.i();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public Activity getActivity() {
+		return BaseActivity.this;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Must come before any setContentView call, which subclasses make only after
+		// super.onCreate.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		AppUtils.initImageLoader(getActivity());
+		imageLoader = AppUtils.getImageLoader((Context) getActivity());
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		try {
+			// Start and stop are reported to the shared analytics instance, and errors are ignored
+			// on purpose.
+			com.google.android.gms.analytics.l.a((Context) this)
+					.a(this);
+		} catch (Exception e) {
+
+		}
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		try {
+			com.google.android.gms.analytics.l.a((Context) this)
+					.c(this);
+		} catch (Exception e) {
+
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.support.politicalparty;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.support.politicalparty.adapter.AppItem;
+import com.support.politicalparty.util.AppUtils;
+
+class ImageSelectionItemListener implements AdapterView.OnItemClickListener{
+	final ImageSelection activity;
+	ImageSelectionItemListener(ImageSelection activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+			long arg3) {
+		try {
+			
+			// The entry whose package is "AllourApp" opens the in-app list instead of the store.
+			if(((AppItem) activity.menuItems.get(position)).packageName.equalsIgnoreCase("AllourApp"))
+			{
+				Intent intent = new Intent(activity.getActivity(),
+						MoreApplication.class);
+			activity.startActivity(intent);
+			}
+			else
+			{
+			AppUtils.openPlayStore(activity.getActivity(),((AppItem) activity.menuItems.get(position)).packageName);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}		
+	}
+}

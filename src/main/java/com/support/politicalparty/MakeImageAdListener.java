@@ -1,0 +1,34 @@
+package com.support.politicalparty;
+
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+
+class MakeImageAdListener extends AdListener {
+	final LinearLayout layout;
+	final MakeImageActivity activity;
+	MakeImageAdListener(MakeImageActivity activity,LinearLayout layout){
+		this.activity = activity;
+		this.layout = layout;
+	}
+	@Override
+	public void a() {
+		// Shows the banner container only after an ad has loaded.
+		layout.setVisibility(LinearLayout.VISIBLE);
+	}
+
+	@Override
+	public void onAdFailedToLoad(int errorCode) {
+		
+	}
+
+	@Override
+	public void b() {
+
+	}
+
+	@Override
+	public void c() {
+
+	}
+}

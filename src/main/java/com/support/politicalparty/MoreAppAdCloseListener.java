@@ -1,0 +1,18 @@
+package com.support.politicalparty;
+
+import com.google.android.gms.ads.AdListener;
+
+class MoreAppAdCloseListener extends AdListener {
+	final MoreApplication activity;
+
+	MoreAppAdCloseListener(MoreApplication activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void c() {
+		// Loads the next interstitial as soon as one is closed.
+		activity.loadInterstitial();
+	}
+	
+}

@@ -1,0 +1,35 @@
+package com.support.politicalparty;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.support.politicalparty.adapter.AppItem;
+import com.support.politicalparty.util.AppUtils;
+
+class MoreAppItemListener implements AdapterView.OnItemClickListener {
+	final MoreApplication activity;
+
+	MoreAppItemListener(MoreApplication activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+			long arg3) {
+		try {
+
+			// Here "AllourApp" goes to the developer's store listing, not to an in-app screen.
+			if (((AppItem) activity.categoryItems.get(position)).packageName
+					.equalsIgnoreCase("AllourApp")) {
+				AppUtils.openMoreApps(activity.getActivity());
+			} else {
+				AppUtils.openPlayStore(
+						activity.getActivity(),
+						((AppItem) activity.categoryItems.get(position)).packageName);
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}
