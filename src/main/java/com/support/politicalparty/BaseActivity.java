@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.Window;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.support.politicalparty.util.AppUtils;
 
 public class BaseActivity extends FragmentActivity {
-	public g_2 imageLoader;
+	public ImageLoader imageLoader;
 
 	/**
 	 * Sends one screen view to the app's analytics tracker and asks for an immediate dispatch. Any

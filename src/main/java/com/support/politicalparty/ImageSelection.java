@@ -277,7 +277,7 @@ public class ImageSelection extends PictureActivity {
                         // data or extras throws and falls through to the default avatar.
                         savedImagePath = (String) extras.get("profile_image");
                         Logger.log("PIC_CROP SavePath::", "" + savedImagePath);
-                        imageLoader.a("file://" + savedImagePath, squareImage);
+                        imageLoader.displayImage("file://" + savedImagePath, squareImage);
                         // imagePath is set only after a crop succeeds; the other result codes
                         // leave it as it was.
                         imagePath = savedImagePath;

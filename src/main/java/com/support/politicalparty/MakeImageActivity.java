@@ -38,9 +38,9 @@ public class MakeImageActivity extends BaseActivity {
     private void loadImage() {
         // The list is cleared first so that reloading never adds entries twice.
         items.clear();
-        imageLoader.a(
+        imageLoader.loadImage(
                 "file://" + imagePath,
-                new ImageLoadListener(this));
+                new MakeImageLoadListener(this));
     }
 
     private void setupMenu() {
@@ -49,7 +49,7 @@ public class MakeImageActivity extends BaseActivity {
         slider.setEnabled(true);
         slider.findViewById(R.id.leftslider);
         ImageView menuB = (ImageView) findViewById(R.id.menu_icon);
-        menuB.setOnClickListener(new MakeImageMenuClickListener(this));
+        menuB.setOnClickListener(new MakeImageMenuListener(this));
         menuList = (ListView) findViewById(R.id.lv_menu);
 
         menuAdapter = new AppAdapter(getActivity());

@@ -4,17 +4,17 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.f.c;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.support.cricket_team.R;
 import com.support.politicalparty.adapter.StyleItem;
 
-class MakeImageLoadListener extends c {
+class MakeImageLoadListener extends SimpleImageLoadingListener {
 	final MakeImageActivity activity;
 	MakeImageLoadListener(MakeImageActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		String[] names = activity.getResources().getStringArray(
 				R.array.style_array);
 		TypedArray logoStyles = activity.getResources().obtainTypedArray(

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.a.a;
+import com.slider.SlidingMenu;
 import com.support.cricket_team.R;
 import com.support.politicalparty.adapter.AppAdapter;
 import com.support.politicalparty.adapter.AppItem;
@@ -36,7 +36,7 @@ public class PreviewActivity extends BaseActivity {
 	LinearLayout wallpaperButton, shareButton;
 	String savedPath = null;
 
-	public a slidingMenu;
+	public SlidingMenu slidingMenu;
 	ListView menuList;
 	AppAdapter menuAdapter;
 	ArrayList menuItems = new ArrayList();
@@ -44,14 +44,14 @@ public class PreviewActivity extends BaseActivity {
 
 	private void loadImage() {
 		if (imagePath != null && imagePath.trim().length() > 0) {
-			imageLoader.a("file://" + imagePath, new PreviewImageListener(
+			imageLoader.loadImage("file://" + imagePath, new PreviewImageListener(
 					this));
 		}
 	}
 
 	private void setupMenu() {
-		slidingMenu = new a(this);
-		slidingMenu.a(R.layout.slider);
+		slidingMenu = new SlidingMenu(this);
+		slidingMenu.setMenuLayout(R.layout.slider);
 		slidingMenu.setEnabled(true);
 		slidingMenu.findViewById(R.id.leftslider);
 		ImageView menu = (ImageView) findViewById(R.id.menu_icon);
@@ -94,7 +94,7 @@ public class PreviewActivity extends BaseActivity {
 			adView.setAdUnitId(getResources()
 					.getString(R.string.banner_ad_unit_id));
 			adView.setAdSize(com.google.android.gms.ads.AdSize.a);
-			adView.a(AdHelper.adRequest);
+			adView.loadAd(AdHelper.adRequest);
 			layout.addView(adView);
 			// The banner stays hidden until its listener reports a loaded ad.
 			layout.setVisibility(LinearLayout.GONE);
@@ -149,7 +149,7 @@ public class PreviewActivity extends BaseActivity {
 					"");
 		}
 
-		imageLoader.a("file://" + savedPath, new WallpaperLoadListener(this,
+		imageLoader.loadImage("file://" + savedPath, new WallpaperLoadListener(this,
 				wallpaperManager));
 	}
 
@@ -286,7 +286,7 @@ public class PreviewActivity extends BaseActivity {
 			// The banner is paused, resumed and torn down along with the activity lifecycle. A
 			// null check covers the case where setupAds failed before adView was created.
 			if (adView != null)
-				adView.c();
+				adView.destroy();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -297,7 +297,7 @@ public class PreviewActivity extends BaseActivity {
 	public void onPause() {
 		try {
 			if (adView != null)
-				adView.b();
+				adView.pause();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -309,7 +309,7 @@ public class PreviewActivity extends BaseActivity {
 		super.onResume();
 		try {
 			if (adView != null)
-				adView.a();
+				adView.resume();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

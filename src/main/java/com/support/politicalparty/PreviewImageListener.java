@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import com.b.a.b.a.b;
-import com.b.a.b.f.c;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.support.politicalparty.util.AppUtils;
 
-class PreviewImageListener extends c {
+class PreviewImageListener extends SimpleImageLoadingListener {
 	final PreviewActivity activity;
 
 	PreviewImageListener(PreviewActivity activity) {
@@ -16,12 +16,12 @@ class PreviewImageListener extends c {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
-		super.a(imageUri, view);
+	public void onLoadingStarted(String imageUri, View view) {
+		super.onLoadingStarted(imageUri, view);
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		Bitmap maskBitmap;
 		// maskId must name a drawable resource. The decoded mask is layered over the loaded photo
 		// to produce the preview.
@@ -34,12 +34,12 @@ class PreviewImageListener extends c {
 	}
 
 	@Override
-	public void a(String imageUri, View view, b failReason) {
-		super.a(imageUri, view, failReason);
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		super.onLoadingFailed(imageUri, view, failReason);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
-		super.b(imageUri, view);
+	public void onLoadingCancelled(String imageUri, View view) {
+		super.onLoadingCancelled(imageUri, view);
 	}
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.f.c;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.support.politicalparty.util.AppUtils;
 
 import java.io.IOException;
 
-class WallpaperLoadListener extends c {
+class WallpaperLoadListener extends SimpleImageLoadingListener {
 	final PreviewActivity activity;
 	final WallpaperManager wallpaperManager;
 	WallpaperLoadListener(PreviewActivity activity, WallpaperManager wallpaperManager){
@@ -18,7 +18,7 @@ class WallpaperLoadListener extends c {
 		this.wallpaperManager = wallpaperManager;
 	}
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		try {
 			wallpaperManager.setBitmap(loadedImage);
 			AppUtils.showToast((Context) activity.getActivity(),

@@ -1,0 +1,17 @@
+package com.support.politicalparty;
+
+import com.google.android.gms.ads.AdListener;
+
+class PreviewAdCloseListener extends AdListener {
+	final PreviewActivity activity;
+
+	PreviewAdCloseListener(PreviewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void c() {
+		// Loads the next interstitial as soon as one is closed.
+		activity.loadInterstitial();
+	}
+}
