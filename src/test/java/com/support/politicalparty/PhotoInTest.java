@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -67,19 +65,19 @@ public class PhotoInTest {
 
 	@Test
 	public void galleryFileGoesThroughCropToTheSquare() throws Exception {
-		File photo = Pictures.make(300, 200);
+		File photo = TestDevice.picture(300, 200);
 		IntentForResult request = pick(Uri.fromFile(photo));
 		assertEquals(photo.getAbsolutePath(), request.intent.getStringExtra("Imagepath"));
 		crop(request, true);
-		Pictures.waitUntil(() -> Pictures.near(Pictures.pixel(activity.squareImage, 0, 0), Color.GREEN));
+		TestDevice.waitUntil(() -> TestDevice.near(TestDevice.pixel(activity.squareImage, 0, 0), Color.GREEN));
 		assertEquals("Press Next", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void galleryMediaStoreUriAndMissingFile() throws Exception {
-		File photo = Pictures.make(120, 160);
+		File photo = TestDevice.picture(120, 160);
 		Uri uri = Uri.parse("content://media/external/images/media/7");
-		Pictures.Media.register().files.put(uri, photo.getAbsolutePath());
+		TestDevice.Media.register().files.put(uri, photo.getAbsolutePath());
 		assertEquals(photo.getAbsolutePath(), pick(uri).intent.getStringExtra("Imagepath"));
 
 		assertTrue(photo.delete());
@@ -91,17 +89,13 @@ public class PhotoInTest {
 	@Test
 	public void cameraCapturesToANewFileThatGoesToTheCrop() throws Exception {
 		PackageManager pm = activity.getPackageManager();
-		Pictures.Media.register();
+		TestDevice.Media.register();
 		activity.cameraLayout.performClick();
 		assertEquals(activity.getString(R.string.camera_not_found), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
 		shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-		ComponentName camera = new ComponentName("test.camera", "test.camera.Capture");
-		shadowOf(pm).addActivityIfNotPresent(camera);
-		IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-		filter.addCategory(Intent.CATEGORY_DEFAULT);
-		shadowOf(pm).addIntentFilterForActivity(camera, filter);
+		TestDevice.installApp(MediaStore.ACTION_IMAGE_CAPTURE, null);
 		activity.cameraLayout.performClick();
 		IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(36552, capture.requestCode);
@@ -109,7 +103,7 @@ public class PhotoInTest {
 		assertTrue(new File(output.getPath()).exists());
 
 		// The camera app writes the picture while this screen is made anew.
-		Pictures.make(200, 200).renameTo(new File(output.getPath()));
+		TestDevice.picture(200, 200).renameTo(new File(output.getPath()));
 		open();
 		shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
 		assertNull(shadowOf(activity).getNextStartedActivityForResult());
@@ -122,7 +116,7 @@ public class PhotoInTest {
 
 	@Test
 	public void cropKeepsTheCentreSquareAndBackCancels() throws Exception {
-		File photo = Pictures.make(160, 240);
+		File photo = TestDevice.picture(160, 240);
 		CropActivity crop = crop(pick(Uri.fromFile(photo)), true);
 		assertEquals(240, ((BitmapDrawable) crop.<android.widget.ImageView>findViewById(R.id.img_crop)
 				.getDrawable()).getBitmap().getHeight());
@@ -132,13 +126,13 @@ public class PhotoInTest {
 		assertEquals(160, square.getWidth());
 		assertEquals(160, square.getHeight());
 		for (int corner : new int[] { square.getPixel(1, 1), square.getPixel(158, 158) }) {
-			assertTrue(Pictures.near(corner, Color.GREEN));
+			assertTrue(TestDevice.near(corner, Color.GREEN));
 		}
-		Pictures.waitUntil(() -> Pictures.near(Pictures.pixel(activity.squareImage, 0, 0), Color.GREEN));
+		TestDevice.waitUntil(() -> TestDevice.near(TestDevice.pixel(activity.squareImage, 0, 0), Color.GREEN));
 
 		crop = crop(pick(Uri.fromFile(photo)), false);
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
-		assertTrue(Pictures.near(Pictures.pixel(activity.squareImage, 0.5, 0.5), Color.rgb(96, 125, 139)));
+		assertTrue(TestDevice.near(TestDevice.pixel(activity.squareImage, 0.5, 0.5), Color.rgb(96, 125, 139)));
 	}
 
 	@Test
@@ -150,7 +144,7 @@ public class PhotoInTest {
 		assertEquals("Select the image from camera or gallery", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 
-		crop(pick(Uri.fromFile(Pictures.make(100, 150))), true);
+		crop(pick(Uri.fromFile(TestDevice.picture(100, 150))), true);
 		activity.nextText.performClick();
 		assertEquals("Press NEXT to select your favorite party", ShadowToast.getTextOfLatestToast());
 		activity.squareImage.performClick();

@@ -3,9 +3,11 @@ package com.support.politicalparty;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -21,6 +23,7 @@ import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,10 +31,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Test pictures and waits for the image loader's background work. */
-final class Pictures {
+/** What the tests need of the device: pictures, apps, the media store, and waits for background work. */
+final class TestDevice {
 	/** Writes a PNG of the given size: red, with a green square in its centre as large as fits. */
-	static File make(int width, int height) throws Exception {
+	static File picture(int width, int height) throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		canvas.drawColor(Color.RED);
@@ -45,6 +48,19 @@ final class Pictures {
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		return file;
+	}
+
+	/** Installs an app whose activity answers the action, on the scheme when one is given. */
+	static void installApp(String action, String scheme) {
+		ComponentName app = new ComponentName("test." + action, "test.App");
+		ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		pm.addActivityIfNotPresent(app);
+		IntentFilter filter = new IntentFilter(action);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		if (scheme != null) {
+			filter.addDataScheme(scheme);
+		}
+		pm.addIntentFilterForActivity(app, filter);
 	}
 
 	/** Runs the main looper until the condition holds, for five seconds at most. */
