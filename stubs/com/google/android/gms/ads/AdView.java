@@ -1,5 +1,6 @@
 // Stand-in for the ad service's banner view. There is no ad network here: a load never finishes,
-// so the listener never hears of a loaded ad and the banner stays empty.
+// so the listener never hears of a loaded ad and the banner stays empty. Only a test may play the
+// network's part, through adListener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,7 +9,7 @@ import android.view.View;
 public class AdView extends View {
 	String adUnitId;
 	AdSize adSize;
-	AdListener adListener;
+	public AdListener adListener;
 	AdRequest request;
 
 	public AdView(Context context) {
