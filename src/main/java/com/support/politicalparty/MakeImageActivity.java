@@ -152,7 +152,7 @@ public class MakeImageActivity extends BaseActivity {
         listView = (ListView) findViewById(R.id.listView);
         adapter = new PartyAdapter(getActivity());
         listView.setAdapter(adapter);
-        // loadImage decodes the chosen file asynchronously; ImageLoadListener receives the result
+        // loadImage decodes the chosen file asynchronously; MakeImageLoadListener receives the result
         // once decoding finishes.
         loadImage();
         listView.setOnItemClickListener(new MakeImageItemListener(this));

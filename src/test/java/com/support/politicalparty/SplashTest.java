@@ -26,15 +26,19 @@ public class SplashTest {
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		long start = System.currentTimeMillis();
 		Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent()
 				.getClassName()).asSubclass(Activity.class), launch).setup().get();
 		assertEquals(Splash.class, splash.getClass());
 		assertEquals("Internet connection required", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(splash).getNextStartedActivity());
 
-		Thread.sleep(3000);
+		for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(splash.isFinishing());
+		assertTrue(System.currentTimeMillis() - start >= 2500);
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(ImageSelection.class.getName(), next.getComponent().getClassName());
-		assertTrue(splash.isFinishing());
 	}
 }

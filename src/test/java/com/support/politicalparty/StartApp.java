@@ -31,7 +31,9 @@ public class StartApp {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity splash = open(intent);
-		Thread.sleep(3000);
+		for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+			Thread.sleep(50);
+		}
 		open(shadowOf(splash).getNextStartedActivity());
 	}
 
