@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.support.cricket_team.R;
