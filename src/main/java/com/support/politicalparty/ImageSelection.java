@@ -100,6 +100,7 @@ public class ImageSelection extends PictureActivity {
             AppItem appItem = new AppItem(icons.getResourceId(i, -1), textArray[i].toString(), descArray[i].toString(), packageArray[i].toString());
             menuItems.add(appItem);
         }
+        icons.recycle();
         menuAdapter.setItems(menuItems);
     }
 

@@ -67,6 +67,7 @@ public class MakeImageActivity extends BaseActivity {
             AppItem appItem = new AppItem(icons.getResourceId(i, -1), textArray[i].toString(), descArray[i].toString(), packageArray[i].toString());
             menuItems.add(appItem);
         }
+        icons.recycle();
         menuAdapter.setItems(menuItems);
     }
 

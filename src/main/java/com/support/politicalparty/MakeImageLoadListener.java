@@ -28,6 +28,7 @@ class MakeImageLoadListener extends SimpleImageLoadingListener {
 			activity.items.add(item);
 			activity.bitmapHolder[0] = loadedImage;
 		}
+		logoStyles.recycle();
 		activity.adapter.setItems(activity.items);
 	}
 }

@@ -33,6 +33,7 @@ public class MoreApplication extends BaseActivity {
             AppItem appItem = new AppItem(icons.getResourceId(i, -1), textArray[i].toString(), descArray[i].toString(), packageArray[i].toString());
             categoryItems.add(appItem);
         }
+        icons.recycle();
         categoryAdapter.setItems(categoryItems);
     }
 

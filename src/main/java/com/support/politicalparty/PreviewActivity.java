@@ -81,6 +81,7 @@ public class PreviewActivity extends BaseActivity {
 					packageNames[i].toString());
 			menuItems.add(item);
 		}
+		logoStyles.recycle();
 		menuAdapter.setItems(menuItems);
 	}
 

@@ -11,6 +11,7 @@ import com.support.politicalparty.util.AppUtils;
 import java.util.Timer;
 
 public class Splash extends BaseActivity {
+	Timer timer;
 
 	/*
 	 * Prepares the interstitial and the ad request.
@@ -34,9 +35,9 @@ public class Splash extends BaseActivity {
 					"Internet connection required",
 					Toast.LENGTH_SHORT).show();
 		SplashTask st = new SplashTask(this);
-		Timer timer = new Timer();
+		timer = new Timer();
 		// After 2.5 s SplashTask opens ImageSelection. This happens even when the device is
-		// offline, since the toast only warns.
+		// offline, since the toast only warns. SplashTask then cancels the timer, ending its thread.
 		timer.schedule(st, 2500);
 	}
 }

@@ -17,5 +17,6 @@ class SplashTask extends TimerTask {
 				ImageSelection.class);
 		splash.startActivity(intent);
 		splash.finish();
+		splash.timer.cancel();
 	}
 }

@@ -25,6 +25,8 @@ class WallpaperLoadListener extends SimpleImageLoadingListener {
 					"Wallpaper set successfully.");
 		} catch (IOException e) {
 			e.printStackTrace();
+			AppUtils.showToast((Context) activity.getActivity(),
+					"Wallpaper could not be set.");
 		}
 	}
 }
