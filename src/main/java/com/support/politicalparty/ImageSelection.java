@@ -113,7 +113,7 @@ public class ImageSelection extends PictureActivity {
             LinearLayout itemLayout = (LinearLayout) this.findViewById(R.id.layout);
             adView = new com.google.android.gms.ads.AdView(this);
             adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-            adView.setAdSize(com.google.android.gms.ads.AdSize.a);
+            adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
             adView.loadAd(AdHelper.adRequest);
             itemLayout.addView(adView);
@@ -121,7 +121,7 @@ public class ImageSelection extends PictureActivity {
             // failed load leaves no empty gap.
             itemLayout.setVisibility(View.GONE);
             adView.setAdListener(new ImageSelectionAdListener(this,itemLayout));
-            AdHelper.interstitial.a(new ImageSelectionAdCloseListener(this));
+            AdHelper.interstitial.setAdListener(new ImageSelectionAdCloseListener(this));
             showInterstitial();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -136,13 +136,13 @@ public class ImageSelection extends PictureActivity {
         try {
             // When no ad is ready, this call only starts loading one, so the first call usually
             // shows nothing and a later call has to show it.
-            if (AdHelper.interstitial != null && AdHelper.interstitial.a()) {
+            if (AdHelper.interstitial != null && AdHelper.interstitial.isLoaded()) {
 
                 // Only every second call actually shows the interstitial
                 AdCounter.count++;
                 if(AdCounter.count%2==0)
                 {
-                    AdHelper.interstitial.c();
+                    AdHelper.interstitial.show();
                 }
 
             } else {
@@ -161,8 +161,8 @@ public class ImageSelection extends PictureActivity {
             AdHelper.initAds(getActivity());
             // A new request is sent only when the interstitial is neither loading nor loaded, so
             // repeated calls never stack requests.
-            if (!AdHelper.interstitial.b() && !AdHelper.interstitial.a()) {
-                AdHelper.interstitial.a(AdHelper.adRequest);
+            if (!AdHelper.interstitial.isLoading() && !AdHelper.interstitial.isLoaded()) {
+                AdHelper.interstitial.loadAd(AdHelper.adRequest);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ class ImageSelectionAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		// Shows the banner container only after an ad has loaded.
 		layout.setVisibility(LinearLayout.VISIBLE);
 	}
@@ -26,12 +26,12 @@ class ImageSelectionAdListener extends AdListener {
 	}
 
 	@Override
-	public void b() {
+	public void onAdOpened() {
 
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 
 	}
 }

@@ -81,7 +81,7 @@ public class MakeImageActivity extends BaseActivity {
             LinearLayout itemLayout = (LinearLayout) this.findViewById(R.id.layout);
             adView = new com.google.android.gms.ads.AdView(this);
             adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-            adView.setAdSize(com.google.android.gms.ads.AdSize.a);
+            adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
             adView.loadAd(AdHelper.adRequest);
             itemLayout.addView(adView);
@@ -89,7 +89,7 @@ public class MakeImageActivity extends BaseActivity {
             // visible.
             itemLayout.setVisibility(View.GONE);
             adView.setAdListener(new MakeImageAdListener(this,itemLayout));
-            AdHelper.interstitial.a(new MakeImageAdCloseListener(this));
+            AdHelper.interstitial.setAdListener(new MakeImageAdCloseListener(this));
             showInterstitial();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -100,13 +100,13 @@ public class MakeImageActivity extends BaseActivity {
     final void showInterstitial()  {
 
         try {
-            if (AdHelper.interstitial != null && AdHelper.interstitial.a()) {
+            if (AdHelper.interstitial != null && AdHelper.interstitial.isLoaded()) {
 
                 // Only every second call actually shows the interstitial
                 AdCounter.count++;
                 if(AdCounter.count%2==0)
                 {
-                    AdHelper.interstitial.c();
+                    AdHelper.interstitial.show();
                 }
 
             } else {
@@ -122,8 +122,8 @@ public class MakeImageActivity extends BaseActivity {
         try {
             AdHelper.initAds(getActivity());
             // A load starts only when nothing is loading or loaded already.
-            if (!AdHelper.interstitial.b() && !AdHelper.interstitial.a()) {
-                AdHelper.interstitial.a(AdHelper.adRequest);
+            if (!AdHelper.interstitial.isLoading() && !AdHelper.interstitial.isLoaded()) {
+                AdHelper.interstitial.loadAd(AdHelper.adRequest);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ class MakeImageAdCloseListener extends AdListener {
 		this.activity = activity;
 	}
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		// Loads the next interstitial as soon as one is closed.
 		activity.loadInterstitial();
 	}

@@ -12,7 +12,7 @@ class MakeImageAdListener extends AdListener {
 		this.layout = layout;
 	}
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		// Shows the banner container only after an ad has loaded.
 		layout.setVisibility(LinearLayout.VISIBLE);
 	}
@@ -23,12 +23,12 @@ class MakeImageAdListener extends AdListener {
 	}
 
 	@Override
-	public void b() {
+	public void onAdOpened() {
 
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 
 	}
 }

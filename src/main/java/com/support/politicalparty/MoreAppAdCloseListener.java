@@ -10,7 +10,7 @@ class MoreAppAdCloseListener extends AdListener {
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		// Loads the next interstitial as soon as one is closed.
 		activity.loadInterstitial();
 	}

@@ -14,7 +14,7 @@ class MoreAppAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		// Shows the banner container only after an ad has loaded.
 		layout.setVisibility(LinearLayout.VISIBLE);
 	}
@@ -25,12 +25,12 @@ class MoreAppAdListener extends AdListener {
 	}
 
 	@Override
-	public void b() {
+	public void onAdOpened() {
 
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 
 	}
 }

@@ -45,13 +45,13 @@ public class MoreApplication extends BaseActivity {
             LinearLayout itemLayout = (LinearLayout) this.findViewById(R.id.layout);
             adView = new com.google.android.gms.ads.AdView(this);
             adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-            adView.setAdSize(com.google.android.gms.ads.AdSize.a);
+            adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
             adView.loadAd(AdHelper.adRequest);
             itemLayout.addView(adView);
             itemLayout.setVisibility(View.GONE);
             adView.setAdListener(new MoreAppAdListener(this,itemLayout));
-            AdHelper.interstitial.a(new MoreAppAdCloseListener(this));
+            AdHelper.interstitial.setAdListener(new MoreAppAdCloseListener(this));
             showInterstitial();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -59,7 +59,7 @@ public class MoreApplication extends BaseActivity {
     }
     private void showInterstitial() {
         try {
-            if (AdHelper.interstitial != null && AdHelper.interstitial.a()) {
+            if (AdHelper.interstitial != null && AdHelper.interstitial.isLoaded()) {
 
                 // Only every second call actually shows the interstitial
                 AdCounter.count++;
@@ -67,7 +67,7 @@ public class MoreApplication extends BaseActivity {
                 // shown app-wide; an odd count only advances the counter.
                 if(AdCounter.count%2==0)
                 {
-                    AdHelper.interstitial.c();
+                    AdHelper.interstitial.show();
                 }
 
             } else {
@@ -85,8 +85,8 @@ public class MoreApplication extends BaseActivity {
             AdHelper.initAds(getActivity());
             // This guard keeps a second request from starting while one is already loading or a
             // loaded ad is waiting.
-            if (!AdHelper.interstitial.b() && !AdHelper.interstitial.a()) {
-                AdHelper.interstitial.a(AdHelper.adRequest);
+            if (!AdHelper.interstitial.isLoading() && !AdHelper.interstitial.isLoaded()) {
+                AdHelper.interstitial.loadAd(AdHelper.adRequest);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -94,14 +94,14 @@ public class PreviewActivity extends BaseActivity {
 			adView = new com.google.android.gms.ads.AdView(this);
 			adView.setAdUnitId(getResources()
 					.getString(R.string.banner_ad_unit_id));
-			adView.setAdSize(com.google.android.gms.ads.AdSize.a);
+			adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 			adView.loadAd(AdHelper.adRequest);
 			layout.addView(adView);
 			// The banner stays hidden until its listener reports a loaded ad.
 			layout.setVisibility(LinearLayout.GONE);
 			adView.setAdListener(new PreviewAdListener(this, layout));
 
-			AdHelper.interstitial.a(new PreviewAdCloseListener(this));
+			AdHelper.interstitial.setAdListener(new PreviewAdCloseListener(this));
 			// Runs on every open of this screen, so the shared counter advances each time an
 			// interstitial is ready.
 			showInterstitial();
@@ -114,10 +114,10 @@ public class PreviewActivity extends BaseActivity {
 	// Shows a loaded interstitial on every second call, otherwise loads one.
 	private void showInterstitial() {
 		try {
-			if (AdHelper.interstitial != null && AdHelper.interstitial.a()) {
+			if (AdHelper.interstitial != null && AdHelper.interstitial.isLoaded()) {
 				AdCounter.count++;
 				if (AdCounter.count % 2 == 0) {
-					AdHelper.interstitial.c();
+					AdHelper.interstitial.show();
 				}
 			} else {
 				loadInterstitial();
@@ -132,8 +132,8 @@ public class PreviewActivity extends BaseActivity {
 			AdHelper.initInterstitial(getActivity());
 			// Requests a new ad only when none is loading and none is loaded, so repeated calls
 			// cannot stack requests.
-			if (!AdHelper.interstitial.b() && !AdHelper.interstitial.a()) {
-				AdHelper.interstitial.a(AdHelper.adRequest);
+			if (!AdHelper.interstitial.isLoading() && !AdHelper.interstitial.isLoaded()) {
+				AdHelper.interstitial.loadAd(AdHelper.adRequest);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -13,7 +13,7 @@ class PreviewAdListener extends AdListener {
 		this.layout = layout;
 	}
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		// Shows the banner container only after an ad has loaded.
 		layout.setVisibility(LinearLayout.VISIBLE);
 	}
@@ -24,12 +24,12 @@ class PreviewAdListener extends AdListener {
 	}
 
 	@Override
-	public void b() {
+	public void onAdOpened() {
 
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 
 	}
 }

@@ -118,7 +118,7 @@ public class MenuAndAdsTest {
 			ActivityController<? extends Activity> controller = screen(type);
 			LinearLayout banner = controller.get().findViewById(R.id.layout);
 			assertEquals(View.GONE, banner.getVisibility());
-			((AdView) banner.getChildAt(0)).adListener.a();
+			((AdView) banner.getChildAt(0)).adListener.onAdLoaded();
 			assertEquals(View.VISIBLE, banner.getVisibility());
 			assertNotNull(AdHelper.interstitial);
 			assertEquals("start " + type.getSimpleName(), reports.get(reports.size() - 1));

@@ -1,14 +1,14 @@
-// Stand-in for the ad service's listener: a() loaded, b() opened, c() closed, and a failed load.
+// Stand-in for the ad service's listener: an ad loaded, opened or closed, or a failed load.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-	public void a() {
+	public void onAdLoaded() {
 	}
 
-	public void b() {
+	public void onAdOpened() {
 	}
 
-	public void c() {
+	public void onAdClosed() {
 	}
 
 	public void onAdFailedToLoad(int errorCode) {

@@ -1,6 +1,6 @@
-// Stand-in for the ad service's banner sizes: only the banner size, a, that the screens use.
+// Stand-in for the ad service's banner sizes: only the banner size, BANNER, that the screens use.
 package com.google.android.gms.ads;
 
 public class AdSize {
-	public static final AdSize a = new AdSize();
+	public static final AdSize BANNER = new AdSize();
 }

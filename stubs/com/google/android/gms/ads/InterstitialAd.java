@@ -1,5 +1,5 @@
 // Stand-in for the ad service's full-screen ad. There is no ad network here: a load starts and
-// never finishes, so a() (loaded) stays false, b() (loading) turns true, and c() (show) shows nothing.
+// never finishes, so isLoaded() stays false, isLoading() turns true, and show() shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,22 +11,22 @@ public class InterstitialAd {
 	public InterstitialAd(Context context) {
 	}
 
-	public boolean a() {
+	public boolean isLoaded() {
 		return false;
 	}
 
-	public boolean b() {
+	public boolean isLoading() {
 		return request != null;
 	}
 
-	public void c() {
+	public void show() {
 	}
 
-	public void a(AdRequest request) {
+	public void loadAd(AdRequest request) {
 		this.request = request;
 	}
 
-	public void a(AdListener listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 }
