@@ -18,12 +18,12 @@ public class BaseActivity extends FragmentActivity {
 	 */
 	public void trackScreen(String screenName) {
 		try {
-			com.google.android.gms.analytics.u tracker = ((MyApplication) getActivity()
+			com.google.android.gms.analytics.Tracker tracker = ((MyApplication) getActivity()
 					.getApplication()).getTracker();
-			tracker.a(screenName);
-			tracker.a(new com.google.android.gms.analytics.r().a());
-			com.google.android.gms.analytics.l.a((Context) this)
-					.i();
+			tracker.setScreenName(screenName);
+			tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
+			com.google.android.gms.analytics.GoogleAnalytics.getInstance(this)
+					.dispatchLocalHits();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -49,8 +49,8 @@ public class BaseActivity extends FragmentActivity {
 		try {
 			// Start and stop are reported to the shared analytics instance, and errors are ignored
 			// on purpose.
-			com.google.android.gms.analytics.l.a((Context) this)
-					.a(this);
+			com.google.android.gms.analytics.GoogleAnalytics.getInstance(this)
+					.reportActivityStart(this);
 		} catch (Exception e) {
 
 		}
@@ -60,8 +60,8 @@ public class BaseActivity extends FragmentActivity {
 	protected void onStop() {
 		super.onStop();
 		try {
-			com.google.android.gms.analytics.l.a((Context) this)
-					.c(this);
+			com.google.android.gms.analytics.GoogleAnalytics.getInstance(this)
+					.reportActivityStop(this);
 		} catch (Exception e) {
 
 		}

@@ -4,12 +4,12 @@ import android.app.Application;
 import android.media.MediaScannerConnection;
 
 public class MyApplication extends Application {
-	private com.google.android.gms.analytics.u tracker;
+	private com.google.android.gms.analytics.Tracker tracker;
 
 	/** The app's one analytics tracker, made on first use. */
-	public synchronized com.google.android.gms.analytics.u getTracker() {
+	public synchronized com.google.android.gms.analytics.Tracker getTracker() {
 		if (tracker == null) {
-			tracker = new com.google.android.gms.analytics.u();
+			tracker = new com.google.android.gms.analytics.Tracker();
 		}
 		return tracker;
 	}

@@ -112,7 +112,7 @@ public class MenuAndAdsTest {
 	@Test
 	public void bannersWaitForAnAdAndScreensReachAnalytics() {
 		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-		List<String> reports = com.google.android.gms.analytics.l.a(app).reports;
+		List<String> reports = com.google.android.gms.analytics.GoogleAnalytics.getInstance(app).reports;
 		for (Class<? extends Activity> type : List.of(ImageSelection.class, MakeImageActivity.class,
 				PreviewActivity.class, MoreApplication.class)) {
 			ActivityController<? extends Activity> controller = screen(type);
