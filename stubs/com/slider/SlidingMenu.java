@@ -1,5 +1,5 @@
 // Replacement for the outside sliding-menu library: a menu panel laid over the activity's content,
-// so that the activity's findViewById finds the menu's views. d() opens or closes it.
+// so that the activity's findViewById finds the menu's views. toggle() opens or closes it.
 package com.slider;
 
 import android.app.Activity;
@@ -25,7 +25,7 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	/** Opens the menu when it is closed, and closes it when it is open. */
-	public void d() {
+	public void toggle() {
 		setVisibility(getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 	}
 }

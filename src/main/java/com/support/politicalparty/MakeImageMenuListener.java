@@ -10,6 +10,6 @@ class MakeImageMenuListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Toggles the sliding menu.
-		activity.slider.d();
+		activity.slider.toggle();
 	}
 }

@@ -10,6 +10,6 @@ class PreviewMenuListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Toggles the sliding menu.
-		activity.slidingMenu.d();
+		activity.slidingMenu.toggle();
 	}
 }
