@@ -1,7 +1,6 @@
 package com.support.politicalparty;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.Window;
@@ -40,7 +39,7 @@ public class BaseActivity extends FragmentActivity {
 		// super.onCreate.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		AppUtils.initImageLoader(getActivity());
-		imageLoader = AppUtils.getImageLoader((Context) getActivity());
+		imageLoader = AppUtils.getImageLoader(getActivity());
 	}
 
 	@Override

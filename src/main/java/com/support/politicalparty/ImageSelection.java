@@ -42,7 +42,7 @@ public class ImageSelection extends PictureActivity {
     Helper helper = new Helper();
     public View.OnClickListener clickListener = new ImageSelectionClickListener(this);
     String savedImagePath = null;
-    ArrayList menuItems = new ArrayList();
+    ArrayList<AppItem> menuItems = new ArrayList<AppItem>();
     Boolean exitPending = false;
     private final String logTag = ImageSelection.class.getSimpleName();
 
@@ -173,7 +173,7 @@ public class ImageSelection extends PictureActivity {
     public void handleCapturedImage(Intent data) {
         // The camera writes to the file chosen in openCamera, whose path was saved on the
         // activity, so the returned Intent goes unused.
-        String fileName = ((PictureActivity) getActivity()).getImagePath();
+        String fileName = getImagePath();
         if (fileName != null) {
             imageFile = new File(fileName);
             showSelectedImage();
@@ -193,23 +193,22 @@ public class ImageSelection extends PictureActivity {
             AppUtils.showToast(getActivity(), getString(R.string.camera_not_found));
         } else {
             Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            PictureActivity pictureActivity = (PictureActivity) getActivity();
             // Without an app that handles the capture intent, nothing happens and no message is
             // shown.
-            if (intentCamera.resolveActivity(pictureActivity.getPackageManager()) != null) {
+            if (intentCamera.resolveActivity(getPackageManager()) != null) {
                 File photoFile = null;
                 try {
                     photoFile = AppUtils.createImageFile(getActivity());
                 } catch (Exception ex) {
-                    AppUtils.showToast(pictureActivity, getString(R.string.camera_pic_saving_error));
+                    AppUtils.showToast(getActivity(), getString(R.string.camera_pic_saving_error));
                 }
                 if (photoFile != null) {
                     Uri uri = Uri.fromFile(photoFile);
-                    pictureActivity.setCaptureUri(uri);
+                    setCaptureUri(uri);
                     // The path is stored before the camera starts so handleCapturedImage can still
                     // find the file when the result comes back.
-                    pictureActivity.saveImagePath(uri.getPath());
-                    intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, pictureActivity.getOutputUri());
+                    saveImagePath(uri.getPath());
+                    intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, getOutputUri());
                     intentCamera.putExtra("android.intent.extra.screenOrientation", 1);
                     startActivityForResult(intentCamera, 36552);
                 }

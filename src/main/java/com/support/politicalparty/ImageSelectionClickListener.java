@@ -1,6 +1,5 @@
 package com.support.politicalparty;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +19,7 @@ class ImageSelectionClickListener implements View.OnClickListener {
 		// Every click passes through the interstitial counter first, whichever view was tapped.
 		activity.showInterstitial();
 		if (v == activity.cameraLayout) {
-			if (!AppUtils.hasCamera((Context) activity.getActivity()))
+			if (!AppUtils.hasCamera(activity.getActivity()))
 				AppUtils.showToast(activity.getApplicationContext(),
 						activity.getString(R.string.camera_not_found));
 			else
@@ -41,7 +40,7 @@ class ImageSelectionClickListener implements View.OnClickListener {
 				intent.putExtras(bd);
 				activity.startActivity(intent);
 			} else {
-				AppUtils.showToast((Context) activity.getActivity(),
+				AppUtils.showToast(activity.getActivity(),
 						"Select the image from camera or gallery");
 			}
 		}
@@ -59,10 +58,10 @@ class ImageSelectionClickListener implements View.OnClickListener {
 		}
 		if (v == activity.nextText) {
 			if (activity.imagePath != null && activity.imagePath.trim().length() > 0)
-				AppUtils.showToast((Context) activity.getActivity(),
+				AppUtils.showToast(activity.getActivity(),
 						"Press NEXT to select your favorite party");
 			else
-				AppUtils.showToast((Context) activity.getActivity(),
+				AppUtils.showToast(activity.getActivity(),
 						"Select the image from camera or gallery");
 		}
 	}

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.support.politicalparty.adapter.AppItem;
 import com.support.politicalparty.util.AppUtils;
 
 class ImageSelectionItemListener implements AdapterView.OnItemClickListener{
@@ -18,7 +17,7 @@ class ImageSelectionItemListener implements AdapterView.OnItemClickListener{
 		try {
 			
 			// The entry whose package is "AllourApp" opens the in-app list instead of the store.
-			if(((AppItem) activity.menuItems.get(position)).packageName.equalsIgnoreCase("AllourApp"))
+			if(activity.menuItems.get(position).packageName.equalsIgnoreCase("AllourApp"))
 			{
 				Intent intent = new Intent(activity.getActivity(),
 						MoreApplication.class);
@@ -26,7 +25,7 @@ class ImageSelectionItemListener implements AdapterView.OnItemClickListener{
 			}
 			else
 			{
-			AppUtils.openPlayStore(activity.getActivity(),((AppItem) activity.menuItems.get(position)).packageName);
+			AppUtils.openPlayStore(activity.getActivity(),activity.menuItems.get(position).packageName);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -14,6 +14,7 @@ import com.support.cricket_team.R;
 import com.support.politicalparty.adapter.AppAdapter;
 import com.support.politicalparty.adapter.AppItem;
 import com.support.politicalparty.adapter.PartyAdapter;
+import com.support.politicalparty.adapter.StyleItem;
 import com.support.politicalparty.util.AdCounter;
 import com.support.politicalparty.util.AdHelper;
 
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 public class MakeImageActivity extends BaseActivity {
     ListView listView;
     PartyAdapter adapter;
-    ArrayList items = new ArrayList();
+    ArrayList<StyleItem> items = new ArrayList<StyleItem>();
     String imagePath = null;
     /**
      * A one-element array lets listener objects store the decoded bitmap in a final field of this
@@ -31,7 +32,7 @@ public class MakeImageActivity extends BaseActivity {
     final Bitmap[] bitmapHolder = new Bitmap[1];
     ListView menuList;
     AppAdapter menuAdapter;
-    ArrayList menuItems = new ArrayList();
+    ArrayList<AppItem> menuItems = new ArrayList<AppItem>();
     public SlidingMenu slider;
     com.google.android.gms.ads.AdView adView;
 

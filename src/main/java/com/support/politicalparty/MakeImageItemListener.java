@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.support.politicalparty.adapter.StyleItem;
 
 class MakeImageItemListener implements AdapterView.OnItemClickListener{
 	final MakeImageActivity activity;
@@ -21,11 +20,11 @@ class MakeImageItemListener implements AdapterView.OnItemClickListener{
 		Intent intent = new Intent(activity.getActivity(),
 				PreviewActivity.class);
 		Bundle bd = new Bundle();
-		bd.putInt("MaskId", ((StyleItem) activity.items.get(position)).maskId);
+		bd.putInt("MaskId", activity.items.get(position).maskId);
 		bd.putString("Imagepath", activity.imagePath.toString());
 		intent.putExtras(bd);
 		activity.startActivity(intent);
 		activity.trackScreen("Support country team Frame: Party="
-				+ ((StyleItem) activity.items.get(position)).id);
+				+ activity.items.get(position).id);
 	}
 }

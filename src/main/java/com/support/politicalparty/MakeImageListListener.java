@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.support.politicalparty.adapter.AppItem;
 import com.support.politicalparty.util.AppUtils;
 
 class MakeImageListListener implements AdapterView.OnItemClickListener
@@ -19,7 +18,7 @@ class MakeImageListListener implements AdapterView.OnItemClickListener
 		try {
 			
 			// The "AllourApp" entry opens the in-app list. Every other entry opens its store page.
-			if(((AppItem) activity.menuItems.get(position)).packageName.equalsIgnoreCase("AllourApp"))
+			if(activity.menuItems.get(position).packageName.equalsIgnoreCase("AllourApp"))
 			{
 				Intent intent = new Intent(activity.getActivity(),
 						MoreApplication.class);
@@ -27,7 +26,7 @@ class MakeImageListListener implements AdapterView.OnItemClickListener
 			}
 			else
 			{
-			AppUtils.openPlayStore(activity.getActivity(),((AppItem) activity.menuItems.get(position)).packageName);
+			AppUtils.openPlayStore(activity.getActivity(),activity.menuItems.get(position).packageName);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -3,7 +3,6 @@ package com.support.politicalparty;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.support.politicalparty.adapter.AppItem;
 import com.support.politicalparty.util.AppUtils;
 
 class MoreAppItemListener implements AdapterView.OnItemClickListener {
@@ -19,13 +18,13 @@ class MoreAppItemListener implements AdapterView.OnItemClickListener {
 		try {
 
 			// Here "AllourApp" goes to the developer's store listing, not to an in-app screen.
-			if (((AppItem) activity.categoryItems.get(position)).packageName
+			if (activity.categoryItems.get(position).packageName
 					.equalsIgnoreCase("AllourApp")) {
 				AppUtils.openMoreApps(activity.getActivity());
 			} else {
 				AppUtils.openPlayStore(
 						activity.getActivity(),
-						((AppItem) activity.categoryItems.get(position)).packageName);
+						activity.categoryItems.get(position).packageName);
 			}
 
 		} catch (Exception e) {

@@ -20,7 +20,7 @@ public class MoreApplication extends BaseActivity {
     CategoryAdapter categoryAdapter;
     com.google.android.gms.ads.AdView adView = null;
 
-    ArrayList categoryItems = new ArrayList();
+    ArrayList<AppItem> categoryItems = new ArrayList<AppItem>();
 
     private void loadCategories() {
         TypedArray icons = getResources().obtainTypedArray(R.array.logo_array);

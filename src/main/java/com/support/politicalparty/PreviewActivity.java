@@ -1,7 +1,6 @@
 package com.support.politicalparty;
 
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -39,7 +38,7 @@ public class PreviewActivity extends BaseActivity {
 	public SlidingMenu slidingMenu;
 	ListView menuList;
 	AppAdapter menuAdapter;
-	ArrayList menuItems = new ArrayList();
+	ArrayList<AppItem> menuItems = new ArrayList<AppItem>();
 	com.google.android.gms.ads.AdView adView;
 
 	private void loadImage() {
@@ -191,7 +190,7 @@ public class PreviewActivity extends BaseActivity {
 						"Country PREF_SAVEDPATH", "");
 				File file = new File(savedPath);
 				AppUtils.saveToGallery(getActivity(), file);
-				AppUtils.showToast((Context) getActivity(), "Image saved successfully.");
+				AppUtils.showToast(getActivity(), "Image saved successfully.");
 			}
 
 		} catch (Exception e) {

@@ -1,6 +1,5 @@
 package com.support.politicalparty;
 
-import android.content.Context;
 import android.view.View;
 
 import com.support.politicalparty.util.AppUtils;
@@ -41,7 +40,7 @@ class PreviewClickListener implements View.OnClickListener {
 		}	
 		// Tapping the preview itself points the user to more apps rather than acting on the image.
 		if (v == activity.previewImage) {
-			AppUtils.showToast((Context) activity
+			AppUtils.showToast(activity
 					.getActivity(),
 					"Download our more free application");
 			AppUtils.openMoreApps(activity

@@ -1,6 +1,5 @@
 package com.support.politicalparty;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -30,7 +29,7 @@ public class Splash extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
 		initServices();
-		if (!AppUtils.isOnline((Context) getActivity()))
+		if (!AppUtils.isOnline(getActivity()))
 			Toast.makeText(getActivity(),
 					"Internet connection required",
 					Toast.LENGTH_SHORT).show();

@@ -1,7 +1,6 @@
 package com.support.politicalparty;
 
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -21,11 +20,11 @@ class WallpaperLoadListener extends SimpleImageLoadingListener {
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		try {
 			wallpaperManager.setBitmap(loadedImage);
-			AppUtils.showToast((Context) activity.getActivity(),
+			AppUtils.showToast(activity.getActivity(),
 					"Wallpaper set successfully.");
 		} catch (IOException e) {
 			e.printStackTrace();
-			AppUtils.showToast((Context) activity.getActivity(),
+			AppUtils.showToast(activity.getActivity(),
 					"Wallpaper could not be set.");
 		}
 	}
