@@ -1,6 +1,7 @@
 package com.support.politicalparty;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -184,7 +185,7 @@ public class ImageSelection extends PictureActivity {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        intent.setFlags(8388608);
+        intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         startActivityForResult(intent, 36551);
     }
 
@@ -209,7 +210,7 @@ public class ImageSelection extends PictureActivity {
                     // find the file when the result comes back.
                     saveImagePath(uri.getPath());
                     intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, getOutputUri());
-                    intentCamera.putExtra("android.intent.extra.screenOrientation", 1);
+                    intentCamera.putExtra("android.intent.extra.screenOrientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     startActivityForResult(intentCamera, 36552);
                 }
             }
