@@ -12,8 +12,8 @@ class ImageSelectionItemListener implements AdapterView.OnItemClickListener{
 		this.activity = activity;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		try {
 			
 			// The entry whose package is "AllourApp" opens the in-app list instead of the store.

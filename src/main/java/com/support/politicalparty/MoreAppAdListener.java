@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdListener;
 
 class MoreAppAdListener extends AdListener {
-	final MoreApplication application;
+	final MoreApplication activity;
 	final LinearLayout layout;
 	
-	MoreAppAdListener(MoreApplication application, LinearLayout layout) {
-		this.application = application;
+	MoreAppAdListener(MoreApplication activity, LinearLayout layout) {
+		this.activity = activity;
 		this.layout = layout;
 	}
 

@@ -13,8 +13,8 @@ class MoreAppItemListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		try {
 
 			// Here "AllourApp" goes to the developer's store listing, not to an in-app screen.

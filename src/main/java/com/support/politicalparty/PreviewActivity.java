@@ -67,20 +67,20 @@ public class PreviewActivity extends BaseActivity {
 	 * resources must hold the same number of entries or the loop throws.
 	 */
 	private void loadMenuItems() {
-		TypedArray logoStyles = getResources().obtainTypedArray(
+		TypedArray icons = getResources().obtainTypedArray(
 				R.array.logo_array);
 		String[] names = getResources().getStringArray(R.array.app_name_array);
 		String[] descriptions = getResources().getStringArray(
 				R.array.app_desc_array);
 		String[] packageNames = getResources().getStringArray(
 				R.array.app_package_array);
-		for (int i = 0; i < logoStyles.length(); i++) {
-			AppItem item = new AppItem(logoStyles.getResourceId(i, -1),
+		for (int i = 0; i < icons.length(); i++) {
+			AppItem item = new AppItem(icons.getResourceId(i, -1),
 					names[i].toString(), descriptions[i].toString(),
 					packageNames[i].toString());
 			menuItems.add(item);
 		}
-		logoStyles.recycle();
+		icons.recycle();
 		menuAdapter.setItems(menuItems);
 	}
 

@@ -12,8 +12,8 @@ class PreviewItemListener implements AdapterView.OnItemClickListener{
 		this.activity = activity;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		try {
 			
 			// The "AllourApp" entry opens the in-app list. Every other entry opens its store page.
