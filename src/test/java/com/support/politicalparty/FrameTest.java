@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 6 to 11: pick a frame, preview, save, wallpaper, set as and share, links. */
+/** Pick a frame, preview, save, wallpaper, set as and share, links. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FrameTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 12 to 16: sliding menu, more apps, disclaimer, exit, ads and analytics. */
+/** The sliding menu, more apps, disclaimer, exit, ads and analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuAndAdsTest {
 	static final String STORE_PAGE = "market://details?id=com.support.cricket_team";

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 2 to 5: a photo from the gallery or the camera, the crop, and going on. */
+/** A photo from the gallery or the camera, the crop, and going on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoInTest {
